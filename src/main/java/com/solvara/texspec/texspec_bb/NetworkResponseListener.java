@@ -1,0 +1,6 @@
+package com.solvara.texspec.texspec_bb;
+
+public interface NetworkResponseListener {
+	
+	void onSuccessResponse(String response);
+}
