@@ -526,7 +526,7 @@ public class RegistationActivity extends Activity implements View.OnClickListene
 					// rather than left holding a value from another form.
 					dealer.setContactname("null");
 					dealer.setUsername(empusername.getText().toString().trim());
-					dealer.setPassWord(emppassword.getText().toString());
+					dealer.setPassword(emppassword.getText().toString());
 					dealer.setEmail(empEmailid.getText().toString().trim());
 					dealer.setHrID(empHRID.getText().toString().trim());
 					dealer.setDepartment(empdepartment.getText().toString().trim());
