@@ -20,7 +20,6 @@ public class Common {
 	public ProgressDialog createProgressDialog(Activity activity) {
 		ProgressDialog dialog = new ProgressDialog(activity);
 		dialog.setMessage("Please wait...");
-		dialog.setCancelable(false);
 		return dialog;
 	}
 
