@@ -64,7 +64,7 @@ public class LoginActivityTest {
 		return Robolectric.buildActivity(LoginActivity.class, next).setup().get();
 	}
 
-	private void login(LoginActivity login, String name, String password) {
+	static void login(LoginActivity login, String name, String password) {
 		((EditText) login.findViewById(R.id.login_username)).setText(name);
 		((EditText) login.findViewById(R.id.login_password)).setText(password);
 		login.findViewById(R.id.login_button).performClick();

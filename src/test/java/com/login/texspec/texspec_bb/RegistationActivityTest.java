@@ -114,10 +114,7 @@ public class RegistationActivityTest {
 		assertTrue(activity.isFinishing());
 
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
-		((EditText) login.findViewById(R.id.login_username)).setText("ravi");
-		((EditText) login.findViewById(R.id.login_password)).setText("pw1");
-		login.findViewById(R.id.login_button).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		LoginActivityTest.login(login, "ravi", "pw1");
 		assertEquals("Login Successfully", ShadowToast.getTextOfLatestToast());
 	}
 
