@@ -543,6 +543,8 @@ public class RegistationActivity extends Activity implements View.OnClickListene
 									"Please Fill Company", Toast.LENGTH_LONG)
 									.show();
 						}
+					} else {
+						dealer.setCompany("null");
 					}
 
 					dealer.setDeviceID(deviceID);
@@ -677,6 +679,11 @@ public class RegistationActivity extends Activity implements View.OnClickListene
 														dealer.setAddress2("null");
 														dealer.setPhonenumber("null");
 														dealer.setMobilenumber("null");
+														dealer.setHrID("null");
+														dealer.setDepartment("null");
+														dealer.setCompany("null");
+														dealer.setDealercode("null");
+														dealer.setDealername("null");
 
 														submitAlert();
 
@@ -828,6 +835,9 @@ public class RegistationActivity extends Activity implements View.OnClickListene
 												dealer.setStreetname("null");
 												dealer.setCity("null");
 												dealer.setPincode("null");
+												dealer.setHrID("null");
+												dealer.setDepartment("null");
+												dealer.setCompany("null");
 												submitAlert();
 
 											}else{

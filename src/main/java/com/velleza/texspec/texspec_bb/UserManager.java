@@ -3,6 +3,7 @@ package com.velleza.texspec.texspec_bb;
 import com.common.texspec.texspec_bb.Config;
 import com.common.texspec.texspec_bb.Dealersdetails;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.login.texspec.texspec_bb.LoginActivity;
 import com.login.texspec.texspec_bb.RegistationActivity;
 import com.login.texspec.texspec_bb.SplashScreen;
@@ -72,8 +73,14 @@ public class UserManager implements  NetworkResponseListener{
 	
 	@Override
 	public void onSuccessResponse(String response) {
-		// Gson gives null for an empty body, which is reported as "No response".
-		UserDetails user = new Gson().fromJson(response, UserDetails.class);
+		// Gson gives null for an empty body and throws for one that is not JSON, such as an error
+		// page; both are reported as "No response".
+		UserDetails user = null;
+		try {
+			user = new Gson().fromJson(response, UserDetails.class);
+		} catch (JsonSyntaxException e) {
+			e.printStackTrace();
+		}
 		if(user != null){
 			mListener.onSuccess(user);
 		}else{

@@ -22,6 +22,10 @@ import android.widget.EditText;
 import com.common.texspec.texspec_bb.Config;
 import com.perferencemanager.texspec.texspec_bb.UserSessionManager;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.Map;
 
 import org.junit.After;
@@ -100,7 +104,7 @@ public class LoginActivityTest {
 	}
 
 	@Test
-	public void loginStopsOnEmptyFieldsUnknownUserAndNoNetwork() {
+	public void loginStopsOnEmptyFieldsUnknownUserErrorPageAndNoNetwork() throws Exception {
 		service.users.put("asha", Map.of("PassWord", "secret"));
 		LoginActivity login = start();
 		login(login, "", "secret");
@@ -109,6 +113,19 @@ public class LoginActivityTest {
 		assertEquals("Please fill password", ShadowToast.getTextOfLatestToast());
 		login(login, "nobody", "secret");
 		assertEquals("Username does not exist", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(login).getNextStartedActivity());
+
+		// a server answering an error page instead of JSON
+		HttpServer page = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		page.createContext("/", exchange -> {
+			exchange.sendResponseHeaders(500, 0);
+			exchange.getResponseBody().write("<html>Server Error</html>".getBytes());
+			exchange.close();
+		});
+		page.start();
+		Config.serverURL = "http://127.0.0.1:" + page.getAddress().getPort() + "/";
+		login(login, "asha", "secret");
+		page.stop(0);
 		assertNull(shadowOf(login).getNextStartedActivity());
 
 		shadowOf(login.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
