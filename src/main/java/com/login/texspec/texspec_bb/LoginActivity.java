@@ -156,12 +156,12 @@ public class LoginActivity extends Activity implements UserResponseListener {
 	public void onSuccess(UserDetails response) {
 		try {
 			mprProgressDialog.cancel();
-			if (response.messsage.equalsIgnoreCase("Username does not exist")) {
-				Toast.makeText(this, response.messsage, Toast.LENGTH_LONG)
+			if (response.message.equalsIgnoreCase("Username does not exist")) {
+				Toast.makeText(this, response.message, Toast.LENGTH_LONG)
 						.show();
 			}
-			else if (response.messsage.equalsIgnoreCase("Login Successfully")) {
-				Toast.makeText(this, response.messsage, Toast.LENGTH_LONG)
+			else if (response.message.equalsIgnoreCase("Login Successfully")) {
+				Toast.makeText(this, response.message, Toast.LENGTH_LONG)
 						.show();
 				userSessionManager.createUserLoginSession(password.getText()
 						.toString(), username.getText().toString());
@@ -170,7 +170,7 @@ public class LoginActivity extends Activity implements UserResponseListener {
 				finish();
 
 			} else
-				Toast.makeText(this, response.messsage, Toast.LENGTH_LONG)
+				Toast.makeText(this, response.message, Toast.LENGTH_LONG)
 						.show();
 		} catch (Exception e) {
 			e.printStackTrace();

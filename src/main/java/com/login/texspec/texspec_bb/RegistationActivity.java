@@ -46,7 +46,7 @@ public class RegistationActivity extends Activity implements View.OnClickListene
 
 	Button submit,dealersubmit,customersubmit;
 
-	Spinner selectYourNeed, selectYourCategroies;
+	Spinner selectYourNeed, selectYourCategories;
 	HintAdapter PropertyType1;
 
 	String spinnerCategories;
@@ -55,11 +55,11 @@ public class RegistationActivity extends Activity implements View.OnClickListene
 
 	RelativeLayout layout2, layout3, layout4, layout5;
 
-	String tpyeSpinner;
+	String spinnerType;
 
 	String value, str, username, password, emailid, scategories, sType, hrid,
 			companyname, company, department, dealercode, dealername, state,
-			contactname, contactno, doorno, steetname, city, pincode, deviceID;
+			contactname, contactno, doorno, streetname, city, pincode, deviceID;
 
 	private ProgressDialog mprProgressDialog;
 
@@ -192,8 +192,8 @@ public class RegistationActivity extends Activity implements View.OnClickListene
 		layout5 = (RelativeLayout) findViewById(R.id.relative5);
 
 		// Despite the names, selectYourNeed gets the categories list (India/International) and
-		// selectYourCategroies gets needList (Employee, Dealer, Customer, Public).
-		selectYourCategroies = (Spinner) findViewById(R.id.categories);
+		// selectYourCategories gets needList (Employee, Dealer, Customer, Public).
+		selectYourCategories = (Spinner) findViewById(R.id.categories);
 		selectYourNeed = (Spinner) findViewById(R.id.type);
 
 		selectYourNeed
@@ -203,12 +203,12 @@ public class RegistationActivity extends Activity implements View.OnClickListene
 					public void onItemSelected(AdapterView<?> parent, View view,
 							int position, long id) {
 
-						tpyeSpinner = parent
+						spinnerType = parent
 								.getItemAtPosition(position).toString();
 
 						// Switching type clears the employee fields, so text typed under the other
 						// type is not carried over.
-						if (tpyeSpinner.equalsIgnoreCase("India")) {
+						if (spinnerType.equalsIgnoreCase("India")) {
 							empusername.setText("");
 							emppassword.setText("");
 							empEmailid.setText("");
@@ -223,7 +223,7 @@ public class RegistationActivity extends Activity implements View.OnClickListene
 							submit.setVisibility(View.VISIBLE);
 							dealersubmit.setVisibility(View.GONE);
 							customersubmit.setVisibility(View.GONE);
-						} else if (tpyeSpinner
+						} else if (spinnerType
 								.equalsIgnoreCase("International")) {
 							empusername.setText("");
 							emppassword.setText("");
@@ -240,7 +240,7 @@ public class RegistationActivity extends Activity implements View.OnClickListene
 							dealersubmit.setVisibility(View.GONE);
 							customersubmit.setVisibility(View.GONE);
 
-						} else if (tpyeSpinner.equalsIgnoreCase("Please select")) {
+						} else if (spinnerType.equalsIgnoreCase("Please select")) {
 							
 
 							layout3.setVisibility(View.GONE);
@@ -259,7 +259,7 @@ public class RegistationActivity extends Activity implements View.OnClickListene
 					}
 				});
 
-		selectYourCategroies
+		selectYourCategories
 				.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 					@Override
@@ -400,7 +400,7 @@ public class RegistationActivity extends Activity implements View.OnClickListene
 
 		PropertyType2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-		selectYourCategroies.setAdapter(PropertyType2);
+		selectYourCategories.setAdapter(PropertyType2);
 
 
 	}
@@ -422,10 +422,10 @@ public class RegistationActivity extends Activity implements View.OnClickListene
 		// ntmpflag starts at -1, and every check below acts only while it is 0. A chosen type
 		// resets it to 0, so each submit reruns all checks. With "Please select" and the flag
 		// still at -1, neither branch runs: nothing is checked, shown or submitted.
-		if (!tpyeSpinner.equalsIgnoreCase("Please select")) {
+		if (!spinnerType.equalsIgnoreCase("Please select")) {
 
 			ntmpflag = 0;
-		} else if (tpyeSpinner.equalsIgnoreCase("Please select")
+		} else if (spinnerType.equalsIgnoreCase("Please select")
 				&& ntmpflag == 0) {
 			ntmpflag = 1;
 			Toast.makeText(getApplicationContext(), "Please Select Any Option",
@@ -500,9 +500,9 @@ public class RegistationActivity extends Activity implements View.OnClickListene
 
 		// Company is required only for the International type; for India the field is hidden and
 		// its content is ignored.
-		if (company.length() > 0 && tpyeSpinner.equalsIgnoreCase("International") && ntmpflag == 0) {
+		if (company.length() > 0 && spinnerType.equalsIgnoreCase("International") && ntmpflag == 0) {
 			ntmpflag = 0;
-		} else if (company.length() <= 0 && tpyeSpinner.equalsIgnoreCase("International") && ntmpflag == 0) {
+		} else if (company.length() <= 0 && spinnerType.equalsIgnoreCase("International") && ntmpflag == 0) {
 			ntmpflag = 1;
 			Toast.makeText(getApplicationContext(), "Please Fill Company",
 					Toast.LENGTH_LONG).show();
@@ -534,7 +534,7 @@ public class RegistationActivity extends Activity implements View.OnClickListene
 					dealer.setDomositcs(sType);
 					dealer.setDeviceID(deviceID);
 
-					if (tpyeSpinner.equalsIgnoreCase("International")) {
+					if (spinnerType.equalsIgnoreCase("International")) {
 						if (company.length() > 0) {
 							dealer.setCompany(empcompany.getText().toString());
 
@@ -634,7 +634,7 @@ public class RegistationActivity extends Activity implements View.OnClickListene
 			companyname = cuscompanyname.getText().toString().trim();
 			contactno = cuscontactNo.getText().toString().trim();
 			doorno = cusdoorNo.getText().toString().trim();
-			steetname = cusstreet.getText().toString().trim();
+			streetname = cusstreet.getText().toString().trim();
 			city = cuscity.getText().toString().trim();
 			state = cusstate.getText().toString().trim();
 			pincode = cuspincode.getText().toString().trim();
@@ -655,7 +655,7 @@ public class RegistationActivity extends Activity implements View.OnClickListene
 								if(contactno.length() > 5){
 									
 									if(doorno.length() > 0){
-										if(steetname.length() > 0 ){
+										if(streetname.length() > 0 ){
 											if(city.length() > 0){
 												if(state.length() > 0){
 													if(pincode.length() > 0){
@@ -668,7 +668,7 @@ public class RegistationActivity extends Activity implements View.OnClickListene
 														dealer.setCompanyname(companyname);
 														dealer.setContactno(contactno);
 														dealer.setDoorno(doorno);
-														dealer.setStreetname(steetname);
+														dealer.setStreetname(streetname);
 														dealer.setCity(city);
 														dealer.setState(state);
 														dealer.setPincode(pincode);
@@ -903,12 +903,12 @@ public class RegistationActivity extends Activity implements View.OnClickListene
 		try{
 
 		mprProgressDialog.cancel();
-		if (details.messsage.equalsIgnoreCase("Registered Successfully")) {
+		if (details.message.equalsIgnoreCase("Registered Successfully")) {
 			alert();
-			Toast.makeText(RegistationActivity.this, details.messsage,
+			Toast.makeText(RegistationActivity.this, details.message,
 					Toast.LENGTH_LONG).show();
 		} else {
-			Toast.makeText(RegistationActivity.this, details.messsage,
+			Toast.makeText(RegistationActivity.this, details.message,
 					Toast.LENGTH_LONG).show();
 		}
 		}catch(Exception e){

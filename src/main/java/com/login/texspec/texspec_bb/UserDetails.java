@@ -8,7 +8,7 @@ public class UserDetails {
     public String loginStatus;
 
     @SerializedName("Message")
-    public String messsage;
+    public String message;
 
     @SerializedName("Token")
     public String token;

@@ -8,5 +8,5 @@ import com.login.texspec.texspec_bb.UserDetails;
 public interface UserResponseListener {
 
 	public void onSuccess(UserDetails user);
-	public void onError(String meesage);
+	public void onError(String message);
 }
