@@ -46,12 +46,12 @@ public class RegistationActivity extends Activity implements View.OnClickListene
 
 	Button submit,dealersubmit,customersubmit;
 
-	Spinner selectYourNeed, selectYourCategories;
-	HintAdapter PropertyType1;
+	Spinner selectYourType, selectYourCategories;
+	HintAdapter typeAdapter;
 
 	String spinnerCategories;
 
-	ArrayList<String> categories, needList;
+	ArrayList<String> typeList, categoryList;
 
 	RelativeLayout layout2, layout3, layout4, layout5;
 
@@ -85,26 +85,26 @@ public class RegistationActivity extends Activity implements View.OnClickListene
      	mprProgressDialog = Common.getInstance().createProgressDialog(
 				RegistationActivity.this);
 
-		needList = new ArrayList<String>();
-		categories = new ArrayList<String>();
+		categoryList = new ArrayList<String>();
+		typeList = new ArrayList<String>();
 		// Each list begins and ends with "Please Select". The first entry is the initial selection
 		// and takes the "Please select" branches below, which match it through equalsIgnoreCase.
-		categories.add("Please Select");
-		categories.add("India");
-		categories.add("International");
-		categories.add("Please Select");
+		typeList.add("Please Select");
+		typeList.add("India");
+		typeList.add("International");
+		typeList.add("Please Select");
 
-		needList.add("Please Select");
-		needList.add("Employee");
-		needList.add("Dealer");
-		needList.add("Customer");
-		needList.add("Public");
-		needList.add("Please Select");
+		categoryList.add("Please Select");
+		categoryList.add("Employee");
+		categoryList.add("Dealer");
+		categoryList.add("Customer");
+		categoryList.add("Public");
+		categoryList.add("Please Select");
 
 
 		dealer = Dealersdetails.getInstance();
 
-		PropertyType1 = new HintAdapter(RegistationActivity.this, categories,
+		typeAdapter = new HintAdapter(RegistationActivity.this, typeList,
 				R.layout.textview_spinner);
 
 		KeyBoardHideShow hideshow = new KeyBoardHideShow();
@@ -191,12 +191,10 @@ public class RegistationActivity extends Activity implements View.OnClickListene
 		layout4 = (RelativeLayout) findViewById(R.id.relative4);
 		layout5 = (RelativeLayout) findViewById(R.id.relative5);
 
-		// Despite the names, selectYourNeed gets the categories list (India/International) and
-		// selectYourCategories gets needList (Employee, Dealer, Customer, Public).
 		selectYourCategories = (Spinner) findViewById(R.id.categories);
-		selectYourNeed = (Spinner) findViewById(R.id.type);
+		selectYourType = (Spinner) findViewById(R.id.type);
 
-		selectYourNeed
+		selectYourType
 				.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 					@Override
@@ -279,13 +277,13 @@ public class RegistationActivity extends Activity implements View.OnClickListene
 							empcompany.setVisibility(View.GONE);
 							layout4.setVisibility(View.GONE);
 							layout5.setVisibility(View.GONE);
-							selectYourNeed.setVisibility(View.VISIBLE);
-							// Setting the adapter again starts selectYourNeed at its first "Please
+							selectYourType.setVisibility(View.VISIBLE);
+							// Setting the adapter again starts selectYourType at its first "Please
 							// Select" entry. That branch keeps the employee form and submit hidden
 							// until India or International is chosen.
-							PropertyType1
+							typeAdapter
 									.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-							selectYourNeed.setAdapter(PropertyType1);
+							selectYourType.setAdapter(typeAdapter);
 						} else if (spinnerCategories
 								.equalsIgnoreCase("Dealer")) {
 
@@ -372,7 +370,7 @@ public class RegistationActivity extends Activity implements View.OnClickListene
 							layout3.setVisibility(View.GONE);
 							layout4.setVisibility(View.GONE);
 							layout5.setVisibility(View.GONE);
-							selectYourNeed.setVisibility(View.GONE);
+							selectYourType.setVisibility(View.GONE);
 							submit.setVisibility(View.GONE);
 							dealersubmit.setVisibility(View.GONE);
 							customersubmit.setVisibility(View.GONE);
@@ -396,11 +394,11 @@ public class RegistationActivity extends Activity implements View.OnClickListene
 		// Attached after the listener and outside the try, so the category spinner gets its items
 		// even if a step above throws. Its initial selection goes through the listener and hides
 		// every form.
-		HintAdapter PropertyType2 = new HintAdapter(RegistationActivity.this, needList,R.layout.textview_spinner);
+		HintAdapter categoryAdapter = new HintAdapter(RegistationActivity.this, categoryList,R.layout.textview_spinner);
 
-		PropertyType2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		categoryAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-		selectYourCategories.setAdapter(PropertyType2);
+		selectYourCategories.setAdapter(categoryAdapter);
 
 
 	}
