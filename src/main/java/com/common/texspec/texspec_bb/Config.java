@@ -29,21 +29,21 @@ public class Config {
 		return sb.toString();
 	}
 
-	public static String loginRetvelMethod()
+	public static String loginRequest()
 	{
 		String encodedString=null;
-		String loginRetvelString;
+		String requestXml;
 		Dealersdetails dealersdata = Dealersdetails.getInstance();
-		Log.d("deivceid",dealersdata.deviceID);
+		Log.d("deviceid",dealersdata.deviceID);
 		
-		 loginRetvelString = String.format(
+		 requestXml = String.format(
 				"<?xml version=\"1.0\" encoding=\"utf-16\"?>\r\n"
 				+ "<DealerData xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\">\r\n"
 				+ "  <UserName>%s</UserName>\r\n  <Password>%s</Password>\r\n  <DeviceID>%s</DeviceID>\r\n  <Project>%s</Project>\r\n</DealerData>",
-				xmlText(dealersdata.username),xmlText(dealersdata.password),xmlText(dealersdata.deviceID),xmlText(dealersdata.BB));
+				xmlText(dealersdata.username),xmlText(dealersdata.password),xmlText(dealersdata.deviceID),xmlText(dealersdata.project));
 		 
 		 try {
-				byte[] data = loginRetvelString.getBytes("UTF-16LE"); 
+				byte[] data = requestXml.getBytes("UTF-16LE"); 
 				encodedString =Base64.encodeToString(data, Base64.DEFAULT).toString();
 
 			} catch (UnsupportedEncodingException e) {
@@ -53,13 +53,13 @@ public class Config {
 			}
 		return encodedString;
 		}
-	public static String regsitationRetvelMethod()
+	public static String registrationRequest()
 	{
 		String encodedString=null;
-		String loginRetvelString;
+		String requestXml;
 		Dealersdetails dealersdata = Dealersdetails.getInstance();
 		
-		 loginRetvelString = String.format(
+		 requestXml = String.format(
 				"<?xml version=\"1.0\" encoding=\"utf-16\"?>\r\n"
 						+ "<DealerData xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\">\r\n"
 						+ "  <DealerName>%s</DealerName>\r\n  <UserName>%s</UserName>\r\n  <PassWord>%s</PassWord>\r\n  <ContactName>%s</ContactName>\r\n"
@@ -71,10 +71,10 @@ public class Config {
 						+ "  <Country>%s</Country>\r\n  <FieldOne>%s</FieldOne>\r\n  <FieldTwo>%s</FieldTwo>\r\n</DealerData>",xmlText(dealersdata.dealername),xmlText(dealersdata.username),xmlText(dealersdata.password)
 						,xmlText(dealersdata.contactname),xmlText(dealersdata.Address1),xmlText(dealersdata.Address2),xmlText(dealersdata.City),xmlText(dealersdata.State),xmlText(dealersdata.pincode),xmlText(dealersdata.Phonenumber),xmlText(dealersdata.Mobilenumber),
 						xmlText(dealersdata.Email),xmlText(dealersdata.deviceID),xmlText(dealersdata.hrID),xmlText(dealersdata.department),xmlText(dealersdata.company),xmlText(dealersdata.dealercode),xmlText(dealersdata.doorno),xmlText(dealersdata.companyname),
-						xmlText(dealersdata.contactno),xmlText(dealersdata.streetname),xmlText(dealersdata.categories),xmlText(dealersdata.domostics),xmlText(dealersdata.BB),"null","null","null","null");
+						xmlText(dealersdata.contactno),xmlText(dealersdata.streetname),xmlText(dealersdata.categories),xmlText(dealersdata.type),xmlText(dealersdata.project),"null","null","null","null");
 		 
 		 try {
-				byte[] data = loginRetvelString.getBytes("UTF-16LE"); 
+				byte[] data = requestXml.getBytes("UTF-16LE"); 
 				encodedString =Base64.encodeToString(data, Base64.DEFAULT).toString();
 
 			} catch (UnsupportedEncodingException e) {

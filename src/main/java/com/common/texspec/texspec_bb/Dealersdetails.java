@@ -9,10 +9,10 @@ public class Dealersdetails {
 
 	public String deviceID, username, password, dealername, contactname, Address1, Address2,
 			City, State, pincode, Phonenumber, Mobilenumber, Email, hrID, department, company,
-			dealercode, doorno, companyname, contactno, streetname, categories, domostics;
+			dealercode, doorno, companyname, contactno, streetname, categories, type;
 
 	// the project code sent as <Project>
-	public String BB = "BB";
+	public String project = "BB";
 
 	public static Dealersdetails getInstance() {
 		if (instance == null) {
@@ -109,7 +109,7 @@ public class Dealersdetails {
 		this.categories = categories;
 	}
 
-	public void setDomositcs(String domostics) {
-		this.domostics = domostics;
+	public void setType(String type) {
+		this.type = type;
 	}
 }

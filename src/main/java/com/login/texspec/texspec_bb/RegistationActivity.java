@@ -529,7 +529,7 @@ public class RegistationActivity extends Activity implements View.OnClickListene
 					dealer.setHrID(empHRID.getText().toString().trim());
 					dealer.setDepartment(empdepartment.getText().toString().trim());
 					dealer.setCategories(scategories);
-					dealer.setDomositcs(sType);
+					dealer.setType(sType);
 					dealer.setDeviceID(deviceID);
 
 					if (spinnerType.equalsIgnoreCase("International")) {
@@ -671,7 +671,7 @@ public class RegistationActivity extends Activity implements View.OnClickListene
 														dealer.setState(state);
 														dealer.setPincode(pincode);
 														dealer.setCategories(scategories);
-														dealer.setDomositcs("null");
+														dealer.setType("null");
 														dealer.setDeviceID(deviceID);
 														dealer.setAddress1("null");
 														dealer.setAddress2("null");
@@ -821,7 +821,7 @@ public class RegistationActivity extends Activity implements View.OnClickListene
 												dealer.setDealername(dealername);
 												dealer.setState(state);
 												dealer.setCategories(scategories);
-												dealer.setDomositcs("null");
+												dealer.setType("null");
 												dealer.setDeviceID(deviceID);
 												dealer.setAddress1("null");
 												dealer.setAddress2("null");

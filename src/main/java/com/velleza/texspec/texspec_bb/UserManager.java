@@ -50,7 +50,7 @@ public class UserManager implements  NetworkResponseListener{
 
 
 			List<NameValuePair> inputVals = new ArrayList<NameValuePair>();
-			inputVals.add(new BasicNameValuePair("Inputcontent", Config.regsitationRetvelMethod()));
+			inputVals.add(new BasicNameValuePair("Inputcontent", Config.registrationRequest()));
 			NetworkManager.getInstance().userSignUp(inputVals,UserManager.this,null);
 		}
 		catch (Exception e){
@@ -66,7 +66,7 @@ public class UserManager implements  NetworkResponseListener{
 		this.mListener = listener;
 		Dealersdetails.getInstance().setDeviceID(SplashScreen.deviceID);
 		List<NameValuePair> inputVals = new ArrayList<NameValuePair>();
-		inputVals.add(new BasicNameValuePair("Inputcontent", Config.loginRetvelMethod()));
+		inputVals.add(new BasicNameValuePair("Inputcontent", Config.loginRequest()));
 		NetworkManager.getInstance().userSignin(inputVals,UserManager.this,null);
 	}
 	
