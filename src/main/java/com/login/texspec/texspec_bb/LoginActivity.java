@@ -53,8 +53,8 @@ public class LoginActivity extends Activity implements UserResponseListener {
 			mprProgressDialog = Common.getInstance().createProgressDialog(
 					LoginActivity.this);
 
-			username = (EditText) findViewById(R.id.login_username);
-			password = (EditText) findViewById(R.id.login_password);
+			username = findViewById(R.id.login_username);
+			password = findViewById(R.id.login_password);
 			password.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 				@Override
 				public boolean onEditorAction(TextView v, int actionId,
@@ -66,7 +66,7 @@ public class LoginActivity extends Activity implements UserResponseListener {
 				}
 			});
 
-			regButton = (Button) findViewById(R.id.user_register);
+			regButton = findViewById(R.id.user_register);
 			regButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
@@ -76,7 +76,7 @@ public class LoginActivity extends Activity implements UserResponseListener {
 				}
 			});
 
-			loginButton = (Button) findViewById(R.id.login_button);
+			loginButton = findViewById(R.id.login_button);
 			loginButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {

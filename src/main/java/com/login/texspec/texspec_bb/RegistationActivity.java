@@ -107,38 +107,36 @@ public class RegistationActivity extends Activity implements View.OnClickListene
 		typeAdapter = new HintAdapter(RegistationActivity.this, typeList,
 				R.layout.textview_spinner);
 
-		KeyBoardHideShow hideshow = new KeyBoardHideShow();
+		new KeyBoardHideShow().setupUI(findViewById(R.id.loginhide), RegistationActivity.this);
 
-		hideshow.setupUI(findViewById(R.id.loginhide), RegistationActivity.this);
-
-		empusername = (EditText) findViewById(R.id.emp_username);
-		emppassword = (EditText) findViewById(R.id.emp_password);
-		empEmailid = (EditText) findViewById(R.id.emp_emailid);
-		empHRID = (EditText) findViewById(R.id.emp_hrID);
-		empdepartment = (EditText) findViewById(R.id.emp_department);
-		empcompany = (EditText) findViewById(R.id.emp_company);
+		empusername = findViewById(R.id.emp_username);
+		emppassword = findViewById(R.id.emp_password);
+		empEmailid = findViewById(R.id.emp_emailid);
+		empHRID = findViewById(R.id.emp_hrID);
+		empdepartment = findViewById(R.id.emp_department);
+		empcompany = findViewById(R.id.emp_company);
 
 		// dealer
 
-		deal_username = (EditText) findViewById(R.id.del_username);
-		deal_password = (EditText) findViewById(R.id.del_password);
-		deal_emailid = (EditText) findViewById(R.id.del_emailid);
-		deal_dealercode = (EditText) findViewById(R.id.del_dealercode);
-		deal_dealername = (EditText) findViewById(R.id.del_dealername);
-		deal_state = (EditText) findViewById(R.id.del_state);
+		deal_username = findViewById(R.id.del_username);
+		deal_password = findViewById(R.id.del_password);
+		deal_emailid = findViewById(R.id.del_emailid);
+		deal_dealercode = findViewById(R.id.del_dealercode);
+		deal_dealername = findViewById(R.id.del_dealername);
+		deal_state = findViewById(R.id.del_state);
 		
 		// customer
 
-		cususername = (EditText) findViewById(R.id.cus_username);
-		cuspassword = (EditText) findViewById(R.id.cus_password);
-		cusemailid = (EditText) findViewById(R.id.cus_emailid);
-		cuscompanyname = (EditText) findViewById(R.id.cus_companyname);
-		cuscontactNo = (EditText) findViewById(R.id.cus_contact_no);
-		cusdoorNo = (EditText) findViewById(R.id.cus_doorno);
-		cusstreet = (EditText) findViewById(R.id.cus_street_name);
-		cuscity = (EditText) findViewById(R.id.cus_city);
-		cusstate = (EditText) findViewById(R.id.cus_state);
-		cuspincode = (EditText) findViewById(R.id.cus_pincode);
+		cususername = findViewById(R.id.cus_username);
+		cuspassword = findViewById(R.id.cus_password);
+		cusemailid = findViewById(R.id.cus_emailid);
+		cuscompanyname = findViewById(R.id.cus_companyname);
+		cuscontactNo = findViewById(R.id.cus_contact_no);
+		cusdoorNo = findViewById(R.id.cus_doorno);
+		cusstreet = findViewById(R.id.cus_street_name);
+		cuscity = findViewById(R.id.cus_city);
+		cusstate = findViewById(R.id.cus_state);
+		cuspincode = findViewById(R.id.cus_pincode);
 
 		// the last field of each form submits it from the keyboard
 
@@ -179,20 +177,20 @@ public class RegistationActivity extends Activity implements View.OnClickListene
 		});
 
 
-		submit = (Button) findViewById(R.id.submit);
-		dealersubmit = (Button) findViewById(R.id.dealer_submit);
-		customersubmit = (Button) findViewById(R.id.cus_submit);
+		submit = findViewById(R.id.submit);
+		dealersubmit = findViewById(R.id.dealer_submit);
+		customersubmit = findViewById(R.id.cus_submit);
 		submit.setOnClickListener(this);
 		dealersubmit.setOnClickListener(this);
 		customersubmit.setOnClickListener(this);
 
-		layout3 = (RelativeLayout) findViewById(R.id.relative3);
-		layout2 = (RelativeLayout) findViewById(R.id.relative2);
-		layout4 = (RelativeLayout) findViewById(R.id.relative4);
-		layout5 = (RelativeLayout) findViewById(R.id.relative5);
+		layout3 = findViewById(R.id.relative3);
+		layout2 = findViewById(R.id.relative2);
+		layout4 = findViewById(R.id.relative4);
+		layout5 = findViewById(R.id.relative5);
 
-		selectYourCategories = (Spinner) findViewById(R.id.categories);
-		selectYourType = (Spinner) findViewById(R.id.type);
+		selectYourCategories = findViewById(R.id.categories);
+		selectYourType = findViewById(R.id.type);
 
 		selectYourType
 				.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
